@@ -28,6 +28,8 @@ public class HealthActivity extends Activity {
         // 取消进入与退出动画
         overridePendingTransition(0, 0);
         setContentView(R.layout.health_activity);
+        hideStatusBar();
+        hideBottomUIMenu();
         HealthActivity mHealthActivity = this;
         if (("".equals(YMSDK.ydk) || "404".equals(YMSDK.ydk) || "103".equals(YMSDK.ydk)) && !"".equals(SOFT_COMPANY)) {
             LogUtil.d(TAG, "显示软著信息: " + Thread.currentThread().getName());
@@ -74,9 +76,6 @@ public class HealthActivity extends Activity {
         LogUtil.d(TAG, "onResume: ");
     }
 
-    /**
-     * Not called in onCreate; subclasses or callers must invoke it.
-     */
     protected void hideStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
