@@ -1,6 +1,7 @@
 package com.fendeno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,7 @@ public class HealthActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(launchedAt + 3999 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertTrue(!splash.isFinishing());
+        assertFalse(splash.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals("com.ym.crackgame.UnityPlayerActivity",
