@@ -21,6 +21,7 @@ public class HealthActivity extends Activity {
     private static final String TAG = "Health";
     private static final String SOFT_COMPANY = YMSDK.getParams("softCompany");
     private static final String SOFT_REGISTRATION_NUMBER = YMSDK.getParams("softRegistrationNumber");
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class HealthActivity extends Activity {
             }
         }
         // 过几秒启动游戏
-        new Handler(Looper.getMainLooper()).postDelayed(() -> mHealthActivity.startGameActivity(), 4000);
+        mHandler.postDelayed(() -> mHealthActivity.startGameActivity(), 4000);
     }
 
     private void showSoftCompany() {
@@ -76,6 +77,13 @@ public class HealthActivity extends Activity {
         LogUtil.d(TAG, "onResume: ");
     }
 
+    @Override
+    protected void onDestroy() {
+        // 离开闪屏后不再启动游戏
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     protected void hideStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -87,11 +95,11 @@ public class HealthActivity extends Activity {
     protected void hideBottomUIMenu() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        // On API 12–18, View.GONE is passed as a UI visibility flag value; API 19+ uses
+        // On API 12–18, hide-navigation is added to the flags set just above; API 19+ uses
         // hide-navigation with immersive-sticky, which replaces the flags set just above.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(v.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

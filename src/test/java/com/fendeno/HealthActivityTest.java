@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -74,6 +75,16 @@ public class HealthActivityTest {
         assertEquals("com.ym.crackgame.UnityPlayerActivity",
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashWithinFourSecondsOpensNoGame() {
+        ActivityController<HealthActivity> controller = Robolectric.buildActivity(HealthActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
