@@ -31,7 +31,6 @@ public class HealthActivity extends Activity {
         setContentView(R.layout.health_activity);
         hideStatusBar();
         hideBottomUIMenu();
-        HealthActivity mHealthActivity = this;
         if (("".equals(YMSDK.ydk) || "404".equals(YMSDK.ydk) || "103".equals(YMSDK.ydk)) && !"".equals(SOFT_COMPANY)) {
             LogUtil.d(TAG, "显示软著信息: " + Thread.currentThread().getName());
             showSoftCompany();
@@ -41,7 +40,7 @@ public class HealthActivity extends Activity {
             }
         }
         // 过几秒启动游戏
-        mHandler.postDelayed(() -> mHealthActivity.startGameActivity(), 4000);
+        mHandler.postDelayed(() -> startGameActivity(), 4000);
     }
 
     private void showSoftCompany() {
@@ -63,8 +62,8 @@ public class HealthActivity extends Activity {
         try {
             // Loaded by name so this class compiles without a direct reference to it. If the class
             // is missing, the error is only printed and this screen stays open.
-            Class<?> infoActivityClass = Class.forName("com.ym.crackgame.UnityPlayerActivity");
-            startActivity(new Intent(HealthActivity.this, infoActivityClass));
+            Class<?> gameActivityClass = Class.forName("com.ym.crackgame.UnityPlayerActivity");
+            startActivity(new Intent(HealthActivity.this, gameActivityClass));
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,10 +96,10 @@ public class HealthActivity extends Activity {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN);
         // On API 12–18, hide-navigation is added to the flags set just above; API 19+ uses
         // hide-navigation with immersive-sticky, which replaces the flags set just above.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(v.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
