@@ -27,31 +27,31 @@ public class UMEvent {
         return ume;
     }
 
-    public void pageStart(String str) {
-        LogUtil.d(Constants.TAG, "pageStart log" + str);
+    public void pageStart(String pageName) {
+        LogUtil.d(Constants.TAG, "pageStart log" + pageName);
         // Page start and end share category and key; only the last argument, "start" or "end",
         // tells them apart.
-        YMSDK.getInstance().reportEvent("GAME", "page", str, "start");
+        YMSDK.getInstance().reportEvent("GAME", "page", pageName, "start");
     }
 
-    public void pageEnd(String str) {
-        LogUtil.d(Constants.TAG, "pageEnd log" + str);
-        YMSDK.getInstance().reportEvent("GAME", "page", str, "end");
+    public void pageEnd(String pageName) {
+        LogUtil.d(Constants.TAG, "pageEnd log" + pageName);
+        YMSDK.getInstance().reportEvent("GAME", "page", pageName, "end");
     }
 
-    public void StartLevel(String str) {
-        LogUtil.d(Constants.TAG, "startlev log" + str);
-        YMSDK.getInstance().reportEvent("GAME", "StartLevel", str);
+    public void StartLevel(String level) {
+        LogUtil.d(Constants.TAG, "startlev log" + level);
+        YMSDK.getInstance().reportEvent("GAME", "StartLevel", level);
     }
 
-    public void FinishLevel(String str) {
-        LogUtil.d(Constants.TAG, "Finishlev log" + str);
-        YMSDK.getInstance().reportEvent("GAME", "FinishLevel", str);
+    public void FinishLevel(String level) {
+        LogUtil.d(Constants.TAG, "Finishlev log" + level);
+        YMSDK.getInstance().reportEvent("GAME", "FinishLevel", level);
     }
 
-    public void FailLevel(String str) {
-        LogUtil.d(Constants.TAG, "Faillev log" + str);
-        YMSDK.getInstance().reportEvent("GAME", "FailLevel", str);
+    public void FailLevel(String level) {
+        LogUtil.d(Constants.TAG, "Faillev log" + level);
+        YMSDK.getInstance().reportEvent("GAME", "FailLevel", level);
     }
 
     public void test() {
